@@ -1,9 +1,11 @@
 package rs.zensarel.book.shop;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -23,7 +25,7 @@ public class LoadingTest extends AppTest {
         downloader.download("https://www.bookshop.example/public/images/cover2.png", view);
         waitFor(() -> view.getDrawable() != null);
         Thread.sleep(500);
-        waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(BitmapFactory.decodeFile("stubs/images/cover2.png").getPixel(0, 0),
                 ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0));
     }

@@ -20,7 +20,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import rs.zensarel.book.shop.data.Book;
+import rs.zensarel.book.shop.datacontainer.DataContainer;
 import rs.zensarel.book.shop.pages.*;
 
 public class PagesTest extends AppTest {
@@ -50,6 +50,14 @@ public class PagesTest extends AppTest {
         MainPageActivity main = startApp();
         ListView books = open(main, main.allBooksButton, AllBooksPageActivity.class);
         assertEquals(8, books.getAdapter().getCount());
+    }
+
+    @Test
+    public void theAllBooksAndGenrePagesFetchTheirListsWhileTheyAreEmpty() throws Exception {
+        DataContainer.getInstance().clearAllData();
+        assertEquals(8, list(Robolectric.buildActivity(AllBooksPageActivity.class).setup().get()).getAdapter().getCount());
+        ListView genres = list(Robolectric.buildActivity(GenrePageActivity.class).setup().get());
+        assertEquals(List.of("( 3 )", "( 3 )", "( 3 )", "( 2 )", "( 0 )"), texts(genres, R.id.textViewGenreNumber));
     }
 
     @Test

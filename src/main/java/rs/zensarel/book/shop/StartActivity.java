@@ -27,8 +27,9 @@ public class StartActivity extends Activity {
 	private final int ALERT_DIALOG = 1;
 	boolean broadcastPush = true;
 	/**
-	 * Shared by the loader thread and the video listener. The first of them to finish only clears
-	 * this flag; the second opens the main page.
+	 * Shared by the loader thread and the video listener, which check and set it while holding this
+	 * activity's lock. The first of them to finish only clears this flag; the second opens the main
+	 * page.
 	 */
 	boolean startActivity = true;
 
@@ -64,19 +65,27 @@ public class StartActivity extends Activity {
 						ParserBaner.parse("https://banners.example/service/banners?sec_key=YOUR_SECRET_KEY");
 
 					} catch (Exception ex) {
-						// A failed load is only logged. The finally block still counts loading as
-						// finished, so the main page opens anyway.
+						// A failed load is logged and told to the user. The finally block still
+						// counts loading as finished, so the main page opens anyway.
 						ex.printStackTrace();
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								showMessage(getString(R.string.error));
+							}
+						});
 					} finally {
 
 						// Whichever of loading and the intro video finishes second opens the main page
-						if (startActivity) {
-							startActivity = false;
-						} else {
+						synchronized (StartActivity.this) {
+							if (startActivity) {
+								startActivity = false;
+							} else {
 
-							finish();
-							startActivity(new Intent(StartActivity.this,
-									MainPageActivity.class));
+								finish();
+								startActivity(new Intent(StartActivity.this,
+										MainPageActivity.class));
+							}
 						}
 
 					}
@@ -87,14 +96,16 @@ public class StartActivity extends Activity {
 			videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 		         @Override
 		         public void onCompletion(MediaPlayer mp) {
-		        	 if (startActivity) {
-							startActivity = false;
-						} else {
+		        	 synchronized (StartActivity.this) {
+		        		 if (startActivity) {
+		        			 startActivity = false;
+		        		 } else {
 
-							finish();
-							startActivity(new Intent(StartActivity.this,
-									MainPageActivity.class));
-						}
+		        			 finish();
+		        			 startActivity(new Intent(StartActivity.this,
+		        					 MainPageActivity.class));
+		        		 }
+		        	 }
 		         }
 		     });
 		}

@@ -20,8 +20,12 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import rs.zensarel.book.shop.constant.Const;
 import rs.zensarel.book.shop.datacontainer.DataContainer;
 import rs.zensarel.book.shop.pages.*;
+import rs.zensarel.book.shop.parser.ParserAuthor;
+import rs.zensarel.book.shop.parser.ParserBooks;
+import rs.zensarel.book.shop.parser.ParserPublisher;
 
 public class PagesTest extends AppTest {
 
@@ -58,6 +62,36 @@ public class PagesTest extends AppTest {
         assertEquals(8, list(Robolectric.buildActivity(AllBooksPageActivity.class).setup().get()).getAdapter().getCount());
         ListView genres = list(Robolectric.buildActivity(GenrePageActivity.class).setup().get());
         assertEquals(List.of("( 3 )", "( 3 )", "( 3 )", "( 2 )", "( 0 )"), texts(genres, R.id.textViewGenreNumber));
+    }
+
+    @Test
+    public void reloadingTheBooksListsEachBookAuthorAndPublisherOnce() {
+        for (int load = 0; load < 2; load++) {
+            ParserBooks.parse(Const.booksUrl);
+            ParserBooks.getFreeBookList();
+            ParserBooks.getTopCharBookList();
+            ParserAuthor.getAuthorList();
+            ParserPublisher.getPublisherList();
+        }
+        DataContainer data = DataContainer.getInstance();
+        assertEquals(8, data.getAllBooksList().size());
+        assertEquals(2, data.getFreeBooksList().size());
+        assertEquals(7, data.getTopCharBooksList().size());
+        assertEquals(4, data.getAuthorList().size());
+        assertEquals(2, data.getAuthorList().get(0).getBookCount());
+        assertEquals(3, data.getPublisherList().size());
+        assertEquals(3, data.getPublisherList().get(0).getBookCount());
+    }
+
+    @Test
+    public void thePublisherAndTopChartPagesResumeWhileTheirListsAreStillEmpty() throws Exception {
+        DataContainer.getInstance().clearAllData();
+        for (Class<? extends Activity> type : List.of(PublisherPageActivity.class, TopCharPageActivity.class)) {
+            Activity page = Robolectric.buildActivity(type).setup().pause().resume().get();
+            ListView list = page.findViewById(R.id.listView);
+            waitFor(() -> list.getAdapter() != null);
+            assertEquals(type.getSimpleName(), 0, list.getAdapter().getCount());
+        }
     }
 
     @Test

@@ -59,10 +59,12 @@ public class PublisherPageActivity extends Activity {
          super.onResume();
          
          // The publisher list lives in the DataContainer singleton, so it is fetched only while
-         // empty. Later resumes reuse the cached list and just rebind the adapter.
+         // empty. Later resumes reuse the cached list and just rebind the adapter. A thread starts
+         // only once, so a resume while the list is still empty leaves the load already started.
          if(DataContainer.getInstance().getPublisherList().isEmpty()){
         	 
-        	 thread.start();
+        	 if(thread.getState() == Thread.State.NEW)
+        		 thread.start();
     		
     	 } else {
     		 

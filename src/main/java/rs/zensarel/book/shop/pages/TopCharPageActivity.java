@@ -62,10 +62,12 @@ public class TopCharPageActivity extends Activity {
          super.onResume();
          
          // The chart is cached in the DataContainer singleton, so it is fetched only while empty.
-         // Later resumes just rebind the adapter.
+         // Later resumes just rebind the adapter. A thread starts only once, so a resume while the
+         // chart is still empty leaves the load already started.
          if(DataContainer.getInstance().getTopCharBooksList().isEmpty()){
         	 
-        	 thread.start();
+        	 if(thread.getState() == Thread.State.NEW)
+        		 thread.start();
     		
     	 } else {
     		 

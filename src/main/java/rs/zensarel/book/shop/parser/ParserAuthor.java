@@ -14,12 +14,14 @@ public class ParserAuthor {
 
 	
 	/**
-	 * Static, so entries persist across calls. This same list object is handed to DataContainer.
+	 * Made anew on each call, so a second call counts the books afresh. This same list object is
+	 * handed to DataContainer.
 	 */
 	private static List<Author> authorList = new ArrayList<Author>();
 	
 	public static void getAuthorList(){
 		
+		authorList = new ArrayList<Author>();
 		// Example: books by A, B, A give A with count 2 and B with count 1.
 		for(Book b : DataContainer.getInstance().getAllBooksList()){
 			Author a = new Author();

@@ -23,6 +23,7 @@ public class ParserBooks {
 	 */
 	public static void parse(String url) {
 
+		bookList = new ArrayList<Book>();
 		JSONArray jBooks = new JSONParser().getJSONArrayFromUrl(url);
 
 		try {
@@ -69,6 +70,7 @@ public class ParserBooks {
 
 	public static void getFreeBookList() {
 
+		freeBookList = new ArrayList<Book>();
 		for (Book b : DataContainer.getInstance().getAllBooksList()) {
 			// Free books are those whose price equals this marker, ignoring case.
 			if (b.getPrice().equalsIgnoreCase("besplatno")) {
@@ -83,6 +85,7 @@ public class ParserBooks {
 	 */
 	public static void getTopCharBookList() {
 
+		topCharBookList = new ArrayList<Book>();
 		for (Book b : bookList) {
 			// A non-numeric top_rank throws NumberFormatException, which is not caught here.
 			if (Integer.parseInt(b.getTopRank()) > 0) {

@@ -17,6 +17,7 @@ public class ParserPublisher {
 	 */
 	public static void getPublisherList() {
 
+		publisherList = new ArrayList<Publisher>();
 		for (Book b : DataContainer.getInstance().getAllBooksList()) {
 
 			Publisher publisher = new Publisher();

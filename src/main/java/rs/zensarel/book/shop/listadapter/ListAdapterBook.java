@@ -100,7 +100,7 @@ public class ListAdapterBook extends ArrayAdapter<Book> {
 
                     public void onAnimationEnd(Animation animation) {
 
-                        Intent one = new Intent(v.getContext(), PreviewBookPageActivity.class);
+                        Intent intent = new Intent(v.getContext(), PreviewBookPageActivity.class);
                         // Each value gets its own edit and commit, so every field is written
                         // before the preview starts.
                         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
@@ -115,7 +115,7 @@ public class ListAdapterBook extends ArrayAdapter<Book> {
                         // The same book is also kept in memory as the shared container's preview
                         // book.
                         DataContainer.getInstance().setBookPreview(book);
-                        ((Activity)context).startActivity(one);
+                        ((Activity)context).startActivity(intent);
 
                     }
 

@@ -48,15 +48,15 @@ public class ListAdapterNews extends ArrayAdapter<News> {
             holder = (BookHolder) row.getTag();
         }
 
-        News new1 = data.get(position);
+        News news = data.get(position);
 
-        holder.txtTitle.setText(new1.getTitle());
-        holder.txtDate.setText(new1.getDate());
-        holder.txtDescription.setText(new1.getDescription());
+        holder.txtTitle.setText(news.getTitle());
+        holder.txtDate.setText(news.getDate());
+        holder.txtDescription.setText(news.getDescription());
 
         // Items whose date and title are both empty show only their description. Both getters must
         // return non-null values, since equalsIgnoreCase is called on them.
-        if(new1.getDate().equalsIgnoreCase("") && new1.getTitle().equalsIgnoreCase("")){
+        if(news.getDate().equalsIgnoreCase("") && news.getTitle().equalsIgnoreCase("")){
             holder.view.setVisibility(View.GONE);
             holder.txtTitle.setVisibility(View.GONE);
             holder.txtDate.setVisibility(View.GONE);

@@ -125,9 +125,9 @@ public class NewsPageActivity extends Activity {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    Intent view = new Intent(NewsPageActivity.this,SearchPageActivity.class);
-                    view.putExtra("text",searchEditText.getText().toString());
-                    startActivity(view);
+                    Intent intent = new Intent(NewsPageActivity.this,SearchPageActivity.class);
+                    intent.putExtra("text",searchEditText.getText().toString());
+                    startActivity(intent);
                     searchEditText.setText("");
                     searchLayout.setVisibility(View.INVISIBLE);
                 }

@@ -161,9 +161,9 @@ public class PreviewAuthorBookActivity extends Activity {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    Intent view = new Intent(PreviewAuthorBookActivity.this,SearchPageActivity.class);
-                    view.putExtra("text",searchEditText.getText().toString());
-                    startActivity(view);
+                    Intent intent = new Intent(PreviewAuthorBookActivity.this,SearchPageActivity.class);
+                    intent.putExtra("text",searchEditText.getText().toString());
+                    startActivity(intent);
                     searchEditText.setText("");
                     searchLayout.setVisibility(View.INVISIBLE);
                 }

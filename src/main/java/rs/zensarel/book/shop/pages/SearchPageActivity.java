@@ -112,7 +112,7 @@ public class SearchPageActivity extends Activity {
     	backButton.setOnClickListener(new View.OnClickListener() {
     	
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				SearchPageActivity.this.finish();
 				

@@ -158,7 +158,7 @@ public class TopCharPageActivity extends Activity {
     	backButton.setOnClickListener(new View.OnClickListener() {
     	
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				TopCharPageActivity.this.finish();
 				
@@ -169,7 +169,7 @@ public class TopCharPageActivity extends Activity {
     	searchButton.setOnClickListener(new View.OnClickListener() {
         	
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				// Opening slides the bar down from one bar-height above its place. Closing slides
 				// it up by that height. Both take 150 ms.
@@ -177,18 +177,18 @@ public class TopCharPageActivity extends Activity {
 				
 					searchLayout.setVisibility(View.VISIBLE);
 					
-					TranslateAnimation anim0 = new TranslateAnimation(0, 0, -searchLayout.getHeight() ,0);
-					anim0.setDuration(150);
-					searchLayout.startAnimation(anim0);
+					TranslateAnimation animation = new TranslateAnimation(0, 0, -searchLayout.getHeight() ,0);
+					animation.setDuration(150);
+					searchLayout.startAnimation(animation);
 					
 					
 				} else {
 					
 					searchLayout.setVisibility(View.INVISIBLE);
 					
-					TranslateAnimation anim0 = new TranslateAnimation(0, 0, 0 ,-searchLayout.getHeight());
-					anim0.setDuration(150);
-					searchLayout.startAnimation(anim0);
+					TranslateAnimation animation = new TranslateAnimation(0, 0, 0 ,-searchLayout.getHeight());
+					animation.setDuration(150);
+					searchLayout.startAnimation(animation);
 					
 					
 				}

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import java.util.Random;
 
-import rs.zensarel.book.shop.data.Book;
 import rs.zensarel.book.shop.datacontainer.DataContainer;
 import rs.zensarel.book.shop.datacontainer.ImageContainer;
 import rs.zensarel.book.shop.pages.AllBooksPageActivity;
@@ -85,19 +84,18 @@ public class MainPageActivity extends Activity {
 
 		Random rand = new Random();
 		// Picks index 0, 1 or 2. The banner list must hold at least three entries, or get throws.
-		int number = rand.nextInt(3);
+		final int number = rand.nextInt(3);
 
 		ImageContainer.getInstance().getImageDownloader()
-				.download(((Book) DataContainer.getInstance().getBanerList().get(number)).getImage(), banerImageView);
+				.download(DataContainer.getInstance().getBanerList().get(number).getImage(), banerImageView);
 
 		// The click opens the link of the same banner that is shown, because the listener is
 		// replaced together with the image.
-		final int finalNumber = number;
 		banerImageView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(((Book) DataContainer.getInstance().getBanerList().get(finalNumber)).getLink()));
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(DataContainer.getInstance().getBanerList().get(number).getLink()));
 				startActivity(intent);
 			}
 		});

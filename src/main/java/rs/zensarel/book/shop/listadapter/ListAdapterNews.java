@@ -41,7 +41,7 @@ public class ListAdapterNews extends ArrayAdapter<News> {
             holder.txtDate = (TextView) row.findViewById(R.id.textViewDate);
             holder.txtDescription = (TextView) row.findViewById(R.id.textViewDescription);
             // view1 is hidden together with the title and date for items that have neither.
-            holder.view = (View)row.findViewById(R.id.view1);
+            holder.view = row.findViewById(R.id.view1);
             row.setTag(holder);
         }
         else {

@@ -37,7 +37,7 @@ public class ListAdapterAuthor extends ArrayAdapter<Author> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView;
-        BookHolder holder = null;
+        AuthorHolder holder = null;
 
         if (row == null) {
             // The context must be an Activity, since both inflating rows and starting the preview
@@ -45,7 +45,7 @@ public class ListAdapterAuthor extends ArrayAdapter<Author> {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             row = inflater.inflate(layoutResourceId, parent, false);
 
-            holder = new BookHolder();
+            holder = new AuthorHolder();
             holder.txtTitle = (TextView) row.findViewById(R.id.textViewAuthorName);
             holder.txtNumber = (TextView) row.findViewById(R.id.textViewAuthorNumber);
 
@@ -53,7 +53,7 @@ public class ListAdapterAuthor extends ArrayAdapter<Author> {
             row.setTag(holder);
         }
         else {
-            holder = (BookHolder) row.getTag();
+            holder = (AuthorHolder) row.getTag();
         }
 
         final Author author = data.get(position);
@@ -99,7 +99,7 @@ public class ListAdapterAuthor extends ArrayAdapter<Author> {
 
     }
 
-    static class BookHolder {
+    static class AuthorHolder {
         TextView txtTitle;
         TextView txtNumber;
     }

@@ -37,7 +37,7 @@ public class ListAdapterGenre extends ArrayAdapter<Genre> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView;
-        BookHolder holder = null;
+        GenreHolder holder = null;
 
         if (row == null) {
             // The context must be an Activity, since both inflating rows and starting the next
@@ -45,14 +45,14 @@ public class ListAdapterGenre extends ArrayAdapter<Genre> {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             row = inflater.inflate(layoutResourceId, parent, false);
 
-            holder = new BookHolder();
+            holder = new GenreHolder();
             holder.txtTitle = (TextView) row.findViewById(R.id.textViewGenreTitle);
             holder.txtNumber = (TextView) row.findViewById(R.id.textViewGenreNumber);
             // The holder is kept on the row so recycled rows skip the view lookups.
             row.setTag(holder);
         }
         else {
-            holder = (BookHolder) row.getTag();
+            holder = (GenreHolder) row.getTag();
         }
 
         final Genre genre = data.get(position);
@@ -99,7 +99,7 @@ public class ListAdapterGenre extends ArrayAdapter<Genre> {
 
     }
 
-    static class BookHolder {
+    static class GenreHolder {
         TextView txtTitle;
         TextView txtNumber;
     }

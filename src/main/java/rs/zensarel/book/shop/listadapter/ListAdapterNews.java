@@ -29,14 +29,14 @@ public class ListAdapterNews extends ArrayAdapter<News> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView;
-        BookHolder holder = null;
+        NewsHolder holder = null;
 
         if (row == null) {
             // The context must be an Activity, since inflating rows casts it to one.
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             row = inflater.inflate(layoutResourceId, parent, false);
 
-            holder = new BookHolder();
+            holder = new NewsHolder();
             holder.txtTitle = (TextView) row.findViewById(R.id.textViewTitle);
             holder.txtDate = (TextView) row.findViewById(R.id.textViewDate);
             holder.txtDescription = (TextView) row.findViewById(R.id.textViewDescription);
@@ -45,7 +45,7 @@ public class ListAdapterNews extends ArrayAdapter<News> {
             row.setTag(holder);
         }
         else {
-            holder = (BookHolder) row.getTag();
+            holder = (NewsHolder) row.getTag();
         }
 
         News news = data.get(position);
@@ -71,7 +71,7 @@ public class ListAdapterNews extends ArrayAdapter<News> {
 
     }
 
-    static class BookHolder {
+    static class NewsHolder {
         TextView txtTitle;
         TextView txtDate;
         TextView txtDescription;

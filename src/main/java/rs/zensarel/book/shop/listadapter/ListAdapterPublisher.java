@@ -34,7 +34,7 @@ public class ListAdapterPublisher extends ArrayAdapter<Publisher> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView;
-        BookHolder holder = null;
+        PublisherHolder holder = null;
 
         if (row == null) {
             // The context must be an Activity, since both inflating rows and starting the next
@@ -42,13 +42,13 @@ public class ListAdapterPublisher extends ArrayAdapter<Publisher> {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             row = inflater.inflate(layoutResourceId, parent, false);
 
-            holder = new BookHolder();
+            holder = new PublisherHolder();
             holder.txtTitle = (TextView) row.findViewById(R.id.textViewPublisherTitle);
             holder.txtNumber = (TextView) row.findViewById(R.id.textViewPublisherNumber);
             row.setTag(holder);
         }
         else {
-            holder = (BookHolder) row.getTag();
+            holder = (PublisherHolder) row.getTag();
         }
 
         final Publisher publisher = data.get(position);
@@ -71,7 +71,7 @@ public class ListAdapterPublisher extends ArrayAdapter<Publisher> {
 
     }
 
-    static class BookHolder {
+    static class PublisherHolder {
         TextView txtTitle;
         TextView txtNumber;
     }

@@ -31,7 +31,7 @@ public class StartActivity extends Activity {
 	 * activity's lock. The first of them to finish only clears this flag; the second opens the main
 	 * page.
 	 */
-	boolean startActivity = true;
+	boolean nothingFinished = true;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -56,9 +56,8 @@ public class StartActivity extends Activity {
 				public void run() {
 					try {
 						
-						// Empties the shared container before loading. Only the genre result is
-						// stored here; the results of the book and banner parsers are not used by
-						// this code.
+						// Empties the shared container before loading. The book and banner parsers
+						// store their results in it themselves; the genre result is stored here.
 						DataContainer.getInstance().clearAllData();
 						ParserBooks.parse("https://shop.example/home/books");
 						DataContainer.getInstance().setGenreList(ParserGenre.parse("https://shop.example/home/genres"));
@@ -78,8 +77,8 @@ public class StartActivity extends Activity {
 
 						// Whichever of loading and the intro video finishes second opens the main page
 						synchronized (StartActivity.this) {
-							if (startActivity) {
-								startActivity = false;
+							if (nothingFinished) {
+								nothingFinished = false;
 							} else {
 
 								finish();
@@ -97,8 +96,8 @@ public class StartActivity extends Activity {
 		         @Override
 		         public void onCompletion(MediaPlayer mp) {
 		        	 synchronized (StartActivity.this) {
-		        		 if (startActivity) {
-		        			 startActivity = false;
+		        		 if (nothingFinished) {
+		        			 nothingFinished = false;
 		        		 } else {
 
 		        			 finish();

@@ -45,7 +45,7 @@ public abstract class AppTest {
 
     static MainPageActivity startApp() throws InterruptedException {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        waitFor(() -> !start.startActivity);
+        waitFor(() -> !start.nothingFinished);
         shadowOf(start.videoView).getOnCompletionListener().onCompletion(null);
         return next(start, MainPageActivity.class);
     }

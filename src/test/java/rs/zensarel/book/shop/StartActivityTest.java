@@ -21,7 +21,7 @@ public class StartActivityTest extends AppTest {
     @Test
     public void loadsTheShopAndOpensTheMainPageWhenTheVideoHasEndedToo() throws Exception {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        waitFor(() -> !start.startActivity);
+        waitFor(() -> !start.nothingFinished);
         assertNull("the video is still playing", shadowOf(start).getNextStartedActivity());
 
         shadowOf(start.videoView).getOnCompletionListener().onCompletion(null);
